@@ -1,0 +1,181 @@
+package com.ralronex.vsdk.audio;
+
+import com.ralronex.vsdk.Exception;
+
+import java.util.ArrayList;
+
+/**
+ * Buffer is a class that represents an audio buffer, it contains all information about the incoming audio stream.
+ */
+public class Buffer {
+    /**
+     * PCM audio data as a list of byte arrays
+     */
+    private ArrayList<byte[]> audioData;
+    /**
+     * samplerate of current audio buffer
+     */
+    private int sampleRate;
+    /**
+     * channelCount of current audio buffer
+     */
+    private int channelCount;
+    /**
+     * max size for this audio buffer
+     * used when appending data
+     */
+    private int maxSize;
+
+    /**
+     * @param channelCount the channel count
+     * @param sampleRate  the sample rate.
+     */
+    public Buffer(int channelCount, int sampleRate) throws Exception {
+        // maxSize stays 0 here, which append() treats as no limit.
+        this.setChannelCount(channelCount);
+        this.setSampleRate(sampleRate);
+        this.audioData = new ArrayList<>();
+    }
+
+    /**
+     * @param channelCount the channel count.
+     * @param sampleRate   the sample rate.
+     * @param audioData    byte array to be treated / to be sent.
+     * @param maxSize      max size supported by this buffer, appending data bigger than maxSize throws.
+     */
+    public Buffer(int channelCount, int sampleRate, byte[] audioData, int maxSize) throws Exception {
+        this.setChannelCount(channelCount);
+        this.setSampleRate(sampleRate);
+        this.setAudioData(audioData);
+        this.setMaxSize(maxSize);
+    }
+
+    /**
+     * @param channelCount the channel count.
+     * @param sampleRate   the sample rate.
+     * @param audioData    ArrayList of all audio buffers to be treated / to be sent.
+     */
+    public Buffer(int channelCount, int sampleRate, ArrayList<byte[]> audioData) throws Exception {
+        this.setChannelCount(channelCount);
+        this.setSampleRate(sampleRate);
+        if (audioData == null || audioData.size() == 0) {
+            throw new Exception("audioData should not be null or empty");
+        }
+        // Copies the list itself; the byte arrays inside are shared with the caller.
+        this.audioData = new ArrayList<>(audioData);
+    }
+
+    /**
+     * @param channelCount the channel count.
+     * @param sampleRate   the sample rate.
+     * @param audioData    byte array to be treated / to be sent.
+     */
+    public Buffer(int channelCount, int sampleRate, byte[] audioData) throws Exception {
+        this.setChannelCount(channelCount);
+        this.setSampleRate(sampleRate);
+        this.setAudioData(audioData);
+    }
+
+    private void setChannelCount(int channelCount) throws Exception {
+        if (channelCount < 0 || channelCount == 0) {
+            throw new Exception("channelCount should be greater than 0");
+        }
+        this.channelCount = channelCount;
+    }
+
+    private void setSampleRate(int sampleRate) throws Exception {
+        if (sampleRate < 0 || sampleRate == 0) {
+            throw new Exception("sampleRate should be greater than 0");
+        }
+        this.sampleRate = sampleRate;
+    }
+
+    private void setAudioData(byte[] audioData) throws Exception {
+        if (audioData != null && audioData.length != 0) {
+            this.audioData = new ArrayList<>();
+            this.audioData.add(audioData);
+        } else {
+            throw new Exception("audioData should not be null or empty");
+        }
+    }
+
+    public void append(byte[] data) throws Exception {
+        if (data == null || data.length == 0) {
+            throw new Exception("append null or empty audio data");
+        }
+        // The current size is estimated as chunk count times the new chunk's length. For example,
+        // 3 chunks and 320 bytes give 960.
+        int sizeBuffer = this.audioData.size() * data.length;
+        if (this.maxSize == 0 || sizeBuffer + data.length <= this.maxSize) {
+            this.audioData.add(data);
+        } else {
+            // Past the limit, a chunk longer than maxSize throws; any other chunk is still kept.
+            if (data.length > this.maxSize) {
+                throw new Exception("trying to fit data that's too big (" + data.length + ") for this buffer (" + this.maxSize + ")");
+            }
+            // Holds only when one chunk of exactly maxSize is stored and another of the same size
+            // arrives; the new one then replaces it.
+            if (sizeBuffer == this.maxSize && data.length == sizeBuffer) {
+                this.audioData.clear();
+                this.audioData.add(data);
+            } else {
+                this.audioData.add(data);
+            }
+        }
+    }
+
+    public void appendAll(ArrayList<byte[]> datas) throws Exception {
+        if (datas == null || datas.size() == 0) {
+            throw new Exception("append null or empty audio data");
+        }
+        // Adds all chunks without any maxSize check.
+        this.audioData.addAll(datas);
+    }
+
+    /**
+     * Zero is rejected here, so a limit, once set, cannot be removed.
+     */
+    public void setMaxSize(int maxSize) throws Exception {
+        if (maxSize < 0 || maxSize == 0) {
+            throw new Exception("maxSize should be greater than 0");
+        }
+        this.maxSize = maxSize;
+    }
+
+    public int getChannelCount() {
+        return this.channelCount;
+    }
+
+    public int getSampleRate() {
+        return this.sampleRate;
+    }
+
+    // return the number of audio chunks held
+    public int getSize() {
+        return this.audioData.size();
+    }
+
+    public boolean isEmpty() {
+        return this.audioData.size() == 0;
+    }
+
+    /**
+     * Returns the live list, so changes through it affect this buffer.
+     */
+    public ArrayList<byte[]> getAudioData() {
+        return this.audioData;
+    }
+
+    /**
+     * @return a copy of the list of audio chunks this buffer holds.
+     */
+    public ArrayList<byte[]> takeData() {
+        // Shallow copy: the list is new but the byte arrays are shared.
+        ArrayList<byte[]> data = new ArrayList<>(this.audioData);
+        return data;
+    }
+
+    public void clearData() {
+        this.audioData.clear();
+    }
+}
