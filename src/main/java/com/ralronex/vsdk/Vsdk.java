@@ -58,11 +58,11 @@ public class Vsdk {
             iEngineCallback.onCompleted(false);
             throw new Exception("config path cannot be null or an empty string");
         } else{
-            // The configuration is stored before onCompleted(true), so getConfiguration is
-            // non-null once success is reported.
+            // The configuration is stored before onCompleted, so getConfiguration is non-null
+            // once success is reported. The reader hands null when it failed, which reports false.
             ReadConfigurationTask readConfigurationTask = new ReadConfigurationTask(context, path, configuration -> {
                 Vsdk.configuration = configuration;
-                iEngineCallback.onCompleted(true);
+                iEngineCallback.onCompleted(configuration != null);
             });
             ((AsyncTask) readConfigurationTask).execute(new Void[0]);
         }

@@ -84,8 +84,11 @@ public abstract class DynamicModel {
         if (this._data.containsKey(slotName)) {
             ArrayList<ArrayList<String>> slotValues = this._data.get(slotName);
 
-            if (slotValues == null)
+            // A slot whose row list is null gets a new list, kept in the map so the row stays.
+            if (slotValues == null) {
                 slotValues = new ArrayList<>();
+                this._data.put(slotName, slotValues);
+            }
 
             // The value always goes first, which is what removeData matches on. For example,
             // addData("city", "Paris", ["75"]) stores ["Paris", "75"].

@@ -89,7 +89,11 @@ public class AudioPlayer {
         if (track == null || pendingData == null)
             return;
         track.pause();
-        int position = track.getPlaybackHeadPosition();
+        // The head position is in frames, two bytes each for 16-bit mono.
+        int position = track.getPlaybackHeadPosition() * 2;
+        // flush() drops what was queued but not played and sets the head position back to 0, so
+        // resume() writes only the rest and a later pause() counts from there.
+        track.flush();
         pendingData = Arrays.copyOfRange(pendingData, position, pendingData.length);
     }
 
