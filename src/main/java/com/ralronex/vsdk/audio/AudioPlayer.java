@@ -16,7 +16,7 @@ public class AudioPlayer {
 
     /**
      * The track is kept only in a local variable, so this playback cannot be paused or stopped
-     * later.
+     * later. It is released once its end marker is reached, after the callback has heard of it.
      */
     static public void playStatic(byte[] data, int rate, AudioTrack.OnPlaybackPositionUpdateListener callback) {
         if (data == null) {
@@ -42,7 +42,20 @@ public class AudioPlayer {
         track.play();
         track.write(dup, 0, dup.length);
 
-        track.setPlaybackPositionUpdateListener(callback);
+        track.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+            @Override
+            public void onMarkerReached(AudioTrack audioTrack) {
+                if (callback != null)
+                    callback.onMarkerReached(audioTrack);
+                audioTrack.release();
+            }
+
+            @Override
+            public void onPeriodicNotification(AudioTrack audioTrack) {
+                if (callback != null)
+                    callback.onPeriodicNotification(audioTrack);
+            }
+        });
     }
 
     /**

@@ -103,22 +103,27 @@ public class Buffer {
         if (data == null || data.length == 0) {
             throw new Exception("append null or empty audio data");
         }
-        // The current size is estimated as chunk count times the new chunk's length. For example,
-        // 3 chunks and 320 bytes give 960.
-        int sizeBuffer = this.audioData.size() * data.length;
+        // The current size is the byte count of all chunks held.
+        int sizeBuffer = 0;
+        for (byte[] chunk : this.audioData) {
+            sizeBuffer += chunk.length;
+        }
         if (this.maxSize == 0 || sizeBuffer + data.length <= this.maxSize) {
             this.audioData.add(data);
         } else {
-            // Past the limit, a chunk longer than maxSize throws; any other chunk is still kept.
+            // Past the limit, a chunk longer than maxSize throws; any other chunk replaces the
+            // oldest chunks until it fits.
             if (data.length > this.maxSize) {
                 throw new Exception("trying to fit data that's too big (" + data.length + ") for this buffer (" + this.maxSize + ")");
             }
-            // Holds only when one chunk of exactly maxSize is stored and another of the same size
-            // arrives; the new one then replaces it.
+            // A full buffer that gets a chunk of exactly maxSize holds only the new one.
             if (sizeBuffer == this.maxSize && data.length == sizeBuffer) {
                 this.audioData.clear();
                 this.audioData.add(data);
             } else {
+                while (sizeBuffer + data.length > this.maxSize) {
+                    sizeBuffer -= this.audioData.remove(0).length;
+                }
                 this.audioData.add(data);
             }
         }
@@ -128,8 +133,14 @@ public class Buffer {
         if (datas == null || datas.size() == 0) {
             throw new Exception("append null or empty audio data");
         }
-        // Adds all chunks without any maxSize check.
-        this.audioData.addAll(datas);
+        // Without a limit all chunks go in at once; with one, each goes through append().
+        if (this.maxSize == 0) {
+            this.audioData.addAll(datas);
+        } else {
+            for (byte[] data : datas) {
+                this.append(data);
+            }
+        }
     }
 
     /**

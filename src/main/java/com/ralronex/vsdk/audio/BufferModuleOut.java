@@ -27,12 +27,14 @@ public class BufferModuleOut extends ProducerModule {
     public boolean start() {
         this.started = true;
 
-        // Errors are only printed; start() returns true even if dispatching failed.
+        // Errors are printed, and start() then returns false and leaves the module stopped.
         try {
             dispatchBuffer(input.getBuffer(), true);
             input.getBuffer().clearData();
         } catch (Exception e) {
             e.printStackTrace();
+            this.started = false;
+            return false;
         }
 
         return true;

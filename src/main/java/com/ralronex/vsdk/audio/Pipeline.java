@@ -106,7 +106,7 @@ public class Pipeline {
 
     /**
      * The old subscription is dropped first, which also stops a running pipeline. Passing null
-     * only unsubscribes.
+     * only unsubscribes and leaves the pipeline with no producer.
      */
     public void setProducer(ProducerModule producer) throws Exception {
         this.unsubscribeFromProducer();
@@ -155,15 +155,14 @@ public class Pipeline {
     }
 
     /**
-     * Removes by the recorded index, not by identity, so earlier inserts or erases shift which
-     * entry it hits.
+     * Removes the module that the iterator holds, wherever later inserts or erases have moved it.
      */
     public void eraseModifier(Iterator<ModifierModule> iterator) {
-        this.modifiers.remove(iterator.getPosition());
+        this.modifiers.remove(iterator.getObject());
     }
 
     public void eraseConsumer(Iterator<ConsumerModule> iterator) {
-        this.consumers.remove(iterator.getPosition());
+        this.consumers.remove(iterator.getObject());
     }
 
     /**
@@ -176,6 +175,8 @@ public class Pipeline {
         if (this.running) {
             this.stop();
         }
-        this.producer.unsubscribe(this.subscription.getPosition());
+        this.producer.unsubscribe(this.subscription);
+        this.producer = null;
+        this.subscription = null;
     }
 }

@@ -63,6 +63,13 @@ public abstract class ProducerModule {
         }
     }
 
+    /**
+     * Removes the callback that the iterator holds, wherever later subscriptions have moved it.
+     */
+    public void unsubscribe(Iterator<IAudioCallback> iterator) {
+        this.callbacks.remove(iterator.getObject());
+    }
+
     public String getLastError() {
         return this.lastError;
     }

@@ -14,8 +14,8 @@ public class ConfigurationCsdk {
     @Override
     public String toString() {
         return "ConfigurationCsdk{" +
-                ", asr=" + asr.toString() +
-                "tts=" + tts.toString() +
+                "asr=" + asr.toString() +
+                ", tts=" + tts.toString() +
                 '}';
     }
 }

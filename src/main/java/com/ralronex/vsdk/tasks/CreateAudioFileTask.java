@@ -69,8 +69,7 @@ public class CreateAudioFileTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected Void doInBackground(Void... voids) {
-        // Creation and write errors are only printed, so the callback still receives this File
-        // even if nothing was written.
+        // Creation and write errors are printed, and the callback then receives null.
         file = new File(directory, fileName);
 
         try {
@@ -88,6 +87,7 @@ public class CreateAudioFileTask extends AsyncTask<Void, Void, Void> {
                 stream.write(buffer);
             } catch (IOException e) {
                 new Exception(e.getMessage()).printFormattedMessage();
+                file = null;
             }
         }
 

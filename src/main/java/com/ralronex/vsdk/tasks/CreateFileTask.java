@@ -17,6 +17,7 @@ public class CreateFileTask extends AsyncTask<Void, Void, Void> {
     private final String path;
     private final String content;
     private final ICreateFileTaskCallback callback;
+    private boolean written;
 
     /**
      * Constructor to create a CreateFileTask
@@ -58,24 +59,23 @@ public class CreateFileTask extends AsyncTask<Void, Void, Void> {
             file.delete();
         }
 
-        // On failure the error is only printed, and the write below is still attempted.
+        // On failure the error is printed, and the write below is still attempted.
         try {
             file.createNewFile();
         } catch (IOException e) {
             new Exception(e.getMessage()).printFormattedMessage();
         }
 
-        try {
-            Writer output;
-            // FileWriter encodes with the platform default charset.
-            output = new BufferedWriter(new FileWriter(file));
+        // FileWriter encodes with the platform default charset. The writer is closed even if
+        // write throws, and written stays false then, so the callback is not called.
+        try (Writer output = new BufferedWriter(new FileWriter(file))) {
             output.write(content);
-            // Skipped if write throws, in which case the writer is left open.
-            output.close();
         } catch (IOException e) {
             new Exception(e.getMessage()).printFormattedMessage();
+            return null;
         }
 
+        written = true;
         return null;
     }
 
@@ -88,8 +88,11 @@ public class CreateFileTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        // The callback runs even when creation or writing failed. Its exception is caught and
-        // printed here so it does not escape onto the UI thread.
+        // The callback runs only when the file was written. Its exception is caught and printed
+        // here so it does not escape onto the UI thread.
+        if (!written) {
+            return;
+        }
         try {
             callback.onCompleted();
         } catch (Exception e) {

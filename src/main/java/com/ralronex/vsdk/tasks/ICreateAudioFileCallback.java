@@ -9,6 +9,8 @@ public interface ICreateAudioFileCallback {
 
     /**
      * Function called after file is created
+     *
+     * @param file the written file, or null if it could not be written
      */
     void onCompleted(File file);
 }

@@ -67,7 +67,7 @@ public abstract class SynthesisResult {
      *
      * @param directory Directory to save the audio file
      * @param fileName name of the audio file
-     * @param callback called when the file is created
+     * @param callback called with the file once it is written, or with null if writing failed
      * @exception Exception in case of error
      */
     public void saveToFile(File directory, String fileName, ICreateAudioFileCallback callback) throws Exception {

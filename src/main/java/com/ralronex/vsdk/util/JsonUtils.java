@@ -49,17 +49,13 @@ public class JsonUtils {
         StringBuilder sb = new StringBuilder();
         String line;
 
-        try {
-            // FileReader uses the platform default charset, while assets are decoded as UTF-8.
-            BufferedReader br = new BufferedReader(new FileReader(file));
-
+        // FileReader uses the platform default charset, while assets are decoded as UTF-8. The
+        // reader is closed whether or not reading throws.
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
 
-            br.close();
-
-            // If an IOException is thrown, the reader is not closed.
             return sb.toString();
         } catch (IOException e) {
             throw new Exception(e.getMessage());
@@ -70,17 +66,20 @@ public class JsonUtils {
      * filePath is taken as relative to the assets root.
      */
     private static String readAsset(final Context context, final String filePath) throws Exception {
-        try {
-            AssetManager assetManager = context.getAssets();
-            InputStream stream = assetManager.open(filePath);
-            // The whole asset is read in one call, into a buffer sized from available().
+        AssetManager assetManager = context.getAssets();
+        try (InputStream stream = assetManager.open(filePath)) {
+            // The whole asset is read into a buffer sized from available(). read() may return
+            // fewer bytes than asked, so it is called until the buffer is full or the asset ends.
             int size = stream.available();
             byte[] buffer = new byte[size];
+            int length = 0;
+            int count;
 
-            stream.read(buffer);
-            stream.close();
+            while (length < size && (count = stream.read(buffer, length, size - length)) > 0) {
+                length += count;
+            }
 
-            return new String(buffer, StandardCharsets.UTF_8);
+            return new String(buffer, 0, length, StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new Exception(e.getMessage());
         }

@@ -43,9 +43,13 @@ public class BufferTest {
         Exception tooBig = assertThrows(Exception.class, () -> buffer.append(new byte[5]));
         assertTrue(tooBig.getFormattedMessage().contains("too big (5) for this buffer (4)"));
 
+        // Past the limit the oldest chunks make room, through append and appendAll alike.
+        byte[] half = {3, 3}, a = {4}, b = {5};
         buffer.append(new byte[2]);
-        buffer.append(new byte[2]);
-        assertEquals(3, buffer.getSize());
+        buffer.append(half);
+        assertEquals(2, buffer.getSize());
+        buffer.appendAll(new ArrayList<>(List.of(a, b)));
+        assertEquals(List.of(half, a, b), buffer.getAudioData());
 
         Buffer unlimited = new Buffer(1, 16000);
         unlimited.append(new byte[100]);

@@ -68,19 +68,20 @@ public class PipelineTest {
     }
 
     @Test
-    public void eraseRemovesTheModuleAtItsRecordedIndex() throws Exception {
+    public void eraseRemovesTheModuleItWasGivenAfterLaterInserts() throws Exception {
         Pipeline pipeline = new Pipeline();
         pipeline.setProducer(producerOf(new byte[]{1}));
         pipeline.pushBackModifier(modifier("m1"));
         Iterator<ModifierModule> m2 = pipeline.pushBackModifier(modifier("m2"));
         Iterator<ConsumerModule> c1 = pipeline.pushBackConsumer(consumer("c1"));
         pipeline.pushBackConsumer(consumer("c2"));
+        pipeline.pushFrontModifier(modifier("m0"));
         pipeline.eraseModifier(m2);
         pipeline.eraseConsumer(c1);
 
         pipeline.run();
 
-        assertEquals(List.of("m1", "c2 last"), log);
+        assertEquals(List.of("m0", "m1", "c2 last"), log);
         assertThrows(Exception.class, () -> pipeline.insertConsumer(2, consumer("c3")));
         assertThrows(Exception.class, () -> pipeline.insertModifier(-1, modifier("m3")));
     }
@@ -116,5 +117,20 @@ public class PipelineTest {
         assertTrue(log.isEmpty());
         pipeline.run();
         assertEquals(List.of("c last"), log);
+    }
+
+    @Test
+    public void unsubscribingRemovesOnlyThePipelinesOwnCallback() throws Exception {
+        Pipeline pipeline = new Pipeline();
+        BufferModuleOut producer = producerOf(new byte[]{1});
+        pipeline.setProducer(producer);
+        pipeline.pushBackConsumer(consumer("c"));
+        producer.subscribeFirst((buffer, isLast) -> log.add("other"));
+
+        pipeline.setProducer(null);
+        assertThrows(Exception.class, pipeline::start);
+        pipeline.setProducer(producerOf(new byte[]{2}));
+        producer.run();
+        assertEquals(List.of("other"), log);
     }
 }

@@ -2,6 +2,7 @@ package com.ralronex.vsdk.tasks;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,21 @@ public class FileTasksTest {
 
         assertEquals(new File(folder.getRoot(), "speech.pcm"), Await.result(saved));
         assertArrayEquals(audio, Files.readAllBytes(saved.get().toPath()));
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenIsNotReportedAsWritten() throws java.lang.Exception {
+        File missing = new File(folder.getRoot(), "missing");
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        AtomicReference<File[]> saved = new AtomicReference<>();
+
+        new CreateFileTask(new File(missing, "notes.txt").getPath(), "hello", () -> done.set(true)).execute();
+        new SynthesisResult(1, 16000, new byte[]{1}) {
+        }.saveToFile(folder.getRoot(), "missing/speech.pcm", file -> saved.set(new File[]{file}));
+
+        // The tasks run one after the other, so the first has finished once the second reports.
+        assertNull(Await.result(saved)[0]);
+        assertNull(done.get());
     }
 
     @Test
