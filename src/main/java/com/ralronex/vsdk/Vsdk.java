@@ -1,7 +1,6 @@
 package com.ralronex.vsdk;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
 import com.ralronex.vsdk.configuration.Configuration;
 import com.ralronex.vsdk.configuration.tasks.read.ReadConfigurationTask;
@@ -64,7 +63,7 @@ public class Vsdk {
                 Vsdk.configuration = configuration;
                 iEngineCallback.onCompleted(configuration != null);
             });
-            ((AsyncTask) readConfigurationTask).execute(new Void[0]);
+            readConfigurationTask.execute();
         }
     }
 }

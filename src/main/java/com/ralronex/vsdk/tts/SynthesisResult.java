@@ -1,7 +1,5 @@
 package com.ralronex.vsdk.tts;
 
-import android.os.AsyncTask;
-
 import com.ralronex.vsdk.Exception;
 import com.ralronex.vsdk.tasks.CreateAudioFileTask;
 import com.ralronex.vsdk.tasks.ICreateAudioFileCallback;
@@ -86,6 +84,6 @@ public abstract class SynthesisResult {
             throw new Exception("callback is null");
         }
 
-        ((AsyncTask) new CreateAudioFileTask(directory, fileName, audioData, callback)).execute(new Void[0]);
+        new CreateAudioFileTask(directory, fileName, audioData, callback).execute();
     }
 }
