@@ -77,14 +77,14 @@ public class Buffer {
     }
 
     private void setChannelCount(int channelCount) throws Exception {
-        if (channelCount < 0 || channelCount == 0) {
+        if (channelCount <= 0) {
             throw new Exception("channelCount should be greater than 0");
         }
         this.channelCount = channelCount;
     }
 
     private void setSampleRate(int sampleRate) throws Exception {
-        if (sampleRate < 0 || sampleRate == 0) {
+        if (sampleRate <= 0) {
             throw new Exception("sampleRate should be greater than 0");
         }
         this.sampleRate = sampleRate;
@@ -147,7 +147,7 @@ public class Buffer {
      * Zero is rejected here, so a limit, once set, cannot be removed.
      */
     public void setMaxSize(int maxSize) throws Exception {
-        if (maxSize < 0 || maxSize == 0) {
+        if (maxSize <= 0) {
             throw new Exception("maxSize should be greater than 0");
         }
         this.maxSize = maxSize;
@@ -182,8 +182,7 @@ public class Buffer {
      */
     public ArrayList<byte[]> takeData() {
         // Shallow copy: the list is new but the byte arrays are shared.
-        ArrayList<byte[]> data = new ArrayList<>(this.audioData);
-        return data;
+        return new ArrayList<>(this.audioData);
     }
 
     public void clearData() {
