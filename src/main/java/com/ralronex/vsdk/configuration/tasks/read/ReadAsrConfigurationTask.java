@@ -65,7 +65,7 @@ public class ReadAsrConfigurationTask
      */
     private static ArrayList<String> readDataPaths(JSONObject asrConfig) throws Exception
     {
-        // gard
+        // guard
         if(asrConfig == null) throw new Exception("asrConfig is null");
 
         ArrayList<String> value = new ArrayList<>();
@@ -141,9 +141,9 @@ public class ReadAsrConfigurationTask
                 if(jSettings != null) {
                     ConfigurationParameters parameters = new ConfigurationParameters();
                     // loop on json keys
-                    Iterator<String> it2 = jSettings.keys();
-                    while (it2.hasNext()) {
-                        String keyParam = it2.next();
+                    Iterator<String> settingKeys = jSettings.keys();
+                    while (settingKeys.hasNext()) {
+                        String keyParam = settingKeys.next();
                         // Setting values are kept as raw JSON values (string, number, boolean,
                         // nested object or array) without conversion.
                         Object valueParam = jSettings.get(keyParam);
@@ -199,9 +199,9 @@ public class ReadAsrConfigurationTask
                     if(jSettings != null) {
                         ConfigurationParameters parameters = new ConfigurationParameters();
                         // loop on json keys
-                        Iterator<String> it2 = jSettings.keys();
-                        while (it2.hasNext()) {
-                            String keyParam = it2.next();
+                        Iterator<String> settingKeys = jSettings.keys();
+                        while (settingKeys.hasNext()) {
+                            String keyParam = settingKeys.next();
                             Object valueParam = jSettings.get(keyParam);
                             ConfigurationParameter parameter = new ConfigurationParameter(keyParam, valueParam);
                             parameters.parameters.add(parameter);
@@ -216,14 +216,14 @@ public class ReadAsrConfigurationTask
                     if(jSlots != null) {
                         ConfigurationSlots slots = new ConfigurationSlots();
                         // loop on json keys
-                        Iterator<String> it3 = jSlots.keys();
-                        while (it3.hasNext()) {
-                            String slot1Name = it3.next();
+                        Iterator<String> slotKeys = jSlots.keys();
+                        while (slotKeys.hasNext()) {
+                            String slotName = slotKeys.next();
                             ConfigurationSlot slot = new ConfigurationSlot();
-                            slot.name = slot1Name;
+                            slot.name = slotName;
                             // A slot whose value is not an object is never added to the list. The
                             // ConfigurationSlot created for it is discarded.
-                            JSONObject jSlot = jSlots.optJSONObject(slot1Name);
+                            JSONObject jSlot = jSlots.optJSONObject(slotName);
                             if (jSlot != null) {
                                 String slotValue = jSlot.optString("slot");
                                 if (!slotValue.isEmpty()) slot.slot = slotValue;
@@ -251,11 +251,11 @@ public class ReadAsrConfigurationTask
                         if(jLexiconSettings != null) {
                             ConfigurationParameters parameters = new ConfigurationParameters();
                             // loop on json keys
-                            Iterator<String> it4 = jLexiconSettings.keys();
-                            while (it4.hasNext()) {
-                                String keyParam2 = it4.next();
-                                Object valueParam2 = jLexiconSettings.get(keyParam2);
-                                ConfigurationParameter parameter = new ConfigurationParameter(keyParam2, valueParam2);
+                            Iterator<String> lexiconSettingKeys = jLexiconSettings.keys();
+                            while (lexiconSettingKeys.hasNext()) {
+                                String keyParam = lexiconSettingKeys.next();
+                                Object valueParam = jLexiconSettings.get(keyParam);
+                                ConfigurationParameter parameter = new ConfigurationParameter(keyParam, valueParam);
                                 parameters.parameters.add(parameter);
                             }
                             lexicon.parameters = parameters;
@@ -267,9 +267,9 @@ public class ReadAsrConfigurationTask
                     if(jExtraModels != null) {
                         ConfigurationExtraModels extraModels = new ConfigurationExtraModels();
                         // loop on json keys
-                        Iterator<String> it5 = jExtraModels.keys();
-                        while (it5.hasNext()) {
-                            String extraName = it5.next();
+                        Iterator<String> extraModelKeys = jExtraModels.keys();
+                        while (extraModelKeys.hasNext()) {
+                            String extraName = extraModelKeys.next();
                             String extraPath = jExtraModels.optString(extraName);
                             // Each entry maps a name to a path. An entry whose path is empty or
                             // missing is dropped.

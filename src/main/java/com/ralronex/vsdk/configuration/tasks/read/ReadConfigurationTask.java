@@ -59,7 +59,7 @@ public class ReadConfigurationTask extends AsyncTask<Void, Void, Void>
     {
         String stringJson = JsonUtils.read(contextRef.get(), configPath);
 
-        // gard
+        // guard
         if(stringJson == null || stringJson.isEmpty()) throw new Exception("json string is null or an empty string");
 
         try {

@@ -41,7 +41,7 @@ public class ReadTtsConfigurationTask
      */
     private static ArrayList<String> readDataPaths(JSONObject jsonTts) throws Exception
     {
-        // gard
+        // guard
         if(jsonTts == null) throw new Exception("jsonTts is null");
 
         ArrayList<String> value = new ArrayList<>();
