@@ -116,16 +116,11 @@ public class Buffer {
             if (data.length > this.maxSize) {
                 throw new Exception("trying to fit data that's too big (" + data.length + ") for this buffer (" + this.maxSize + ")");
             }
-            // A full buffer that gets a chunk of exactly maxSize holds only the new one.
-            if (sizeBuffer == this.maxSize && data.length == sizeBuffer) {
-                this.audioData.clear();
-                this.audioData.add(data);
-            } else {
-                while (sizeBuffer + data.length > this.maxSize) {
-                    sizeBuffer -= this.audioData.remove(0).length;
-                }
-                this.audioData.add(data);
+            // A chunk of exactly maxSize thus leaves only itself.
+            while (sizeBuffer + data.length > this.maxSize) {
+                sizeBuffer -= this.audioData.remove(0).length;
             }
+            this.audioData.add(data);
         }
     }
 
